@@ -50,8 +50,8 @@ public class NetRequestManager {
 		// The map is built before message is assigned, so malformed input throws and leaves both
 		// fields unchanged.
 		var c = new Core(message);
-		this.message = message;
 		String[][] map = c.map();
+		this.message = message;
 		this.map = map;
 	}
 	/**

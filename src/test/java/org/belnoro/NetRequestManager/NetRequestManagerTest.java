@@ -39,6 +39,15 @@ class NetRequestManagerTest {
 	}
 
 	@Test
+	void parseStringKeepsTheEarlierMessageWhenTheNewOneIsMalformed() throws Exception {
+		var m = parsed("ping?host=local&n=3");
+		assertThrows(Exception.class, () -> m.parse("garbage"));
+		assertEquals("ping", m.getMain());
+		assertArrayEquals(new String[] {"host", "n"}, m.keys());
+		assertEquals("3", m.get("n"));
+	}
+
+	@Test
 	void getMainIsTheTextBeforeTheFirstQuestionMark() throws Exception {
 		assertEquals("cmd", parsed("cmd?a=1?2").getMain());
 	}
