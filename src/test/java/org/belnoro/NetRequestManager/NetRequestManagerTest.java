@@ -50,6 +50,8 @@ class NetRequestManagerTest {
 	@Test
 	void getMainIsTheTextBeforeTheFirstQuestionMark() throws Exception {
 		assertEquals("cmd", parsed("cmd?a=1?2").getMain());
+		var e = assertThrows(Exception.class, () -> new NetRequestManager("cmd").getMain());
+		assertEquals("Invalid String Format", e.getMessage());
 	}
 
 	@Test
@@ -72,9 +74,9 @@ class NetRequestManagerTest {
 
 	@Test
 	void parsingRules() throws Exception {
-		var m = parsed("get?a=1?x&b=x=y");
-		assertEquals("1?x", m.get("a"));
-		assertEquals("x=y", m.get("b"));
+		var m = parsed("get?a=b=c&d=e?f=g");
+		assertEquals("b=c", m.get("a"));
+		assertEquals("e?f=g", m.get("d"));
 		assertInvalid("get?");
 		assertInvalid("get?a=1&");
 		assertInvalid("get?a&b=1");
