@@ -18,7 +18,7 @@ public class Example {
 				System.out.println(key + " = " + m.get(key));
 			}
 		} catch (Exception e) {
-			System.out.println(e.getMessage());
+			System.err.println(e.getMessage());
 			System.exit(1);
 		}
 	}
