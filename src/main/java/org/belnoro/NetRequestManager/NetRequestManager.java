@@ -36,8 +36,7 @@ public class NetRequestManager {
 		var c = new Core(message);
 		// validates that the message contains a '?'
 		c.main();
-		String[][] map = c.map();
-		this.map = map;
+		this.map = c.map();
 	}
 
 	/**
@@ -62,8 +61,7 @@ public class NetRequestManager {
 	public String[] keys() {
 		// Valid only after a parse call, since map is null until then. The order matches the
 		// values row that get reads.
-		String[] out = map[0]; 
-		return out;
+		return map[0];
 	}
 
 	/**
@@ -75,12 +73,9 @@ public class NetRequestManager {
 	public String get(String key) {
 		// Linear scan. With duplicate keys the first occurrence wins, and an absent key yields
 		// null.
-		String[][] map = this.map;
-		String[] temp = map[0];
-		for(int i = 0; i < temp.length; i++) {
+		for(int i = 0; i < map[0].length; i++) {
 			if(map[0][i].equals(key)) {
-				String out = map[1][i];
-				return out;
+				return map[1][i];
 			}
 		}
 		return null;
@@ -95,8 +90,7 @@ public class NetRequestManager {
 	public String getMain() throws Exception {
 		// Parses the stored message again on each call rather than reading the cached map.
 		var c = new Core(message);
-		String out = c.main();
-		return out;
+		return c.main();
 	}
 	
 	/**
@@ -107,8 +101,7 @@ public class NetRequestManager {
 	 */
 	public String[][] map() throws Exception {
 		var c = new Core(message);
-		String[][] map = c.map();
-		return map;
+		return c.map();
 	}
 	
 }
