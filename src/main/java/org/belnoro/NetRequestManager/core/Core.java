@@ -22,16 +22,13 @@ public class Core {
 	 * @throws java.lang.Exception if any.
 	 */
 	public String main() throws Exception{
-		String msg = message;
 		// Only the first '?' separates the command from the query; any later '?' stays in the
 		// values.
-		int indexOfQuestionMark = msg.indexOf('?');
+		int indexOfQuestionMark = message.indexOf('?');
 		if (indexOfQuestionMark == -1) {
 			throw new Exception("Invalid String Format");
 		}
-		String cmd = msg.substring(0, indexOfQuestionMark);
-		
-		return cmd;
+		return message.substring(0, indexOfQuestionMark);
 	}
 	
 	/**
@@ -42,12 +39,11 @@ public class Core {
 	 */
 	public String[][] map() throws Exception{
 		// Example: "get?a=1&b=x=y" gives keys {a, b} and values {1, x=y}.
-		String msg = message;
-		int indexOfQuestionMark = msg.indexOf('?');
+		int indexOfQuestionMark = message.indexOf('?');
 		if (indexOfQuestionMark == -1) {
 			throw new Exception("Invalid String Format");
 		}
-		String cmd = msg.substring(indexOfQuestionMark + 1);
+		String cmd = message.substring(indexOfQuestionMark + 1);
 		
 		String[][] out = null;
 		// Array width is the number of '&' plus one, so "a=1&b=2" yields two columns. Row 0 holds
@@ -64,7 +60,7 @@ public class Core {
 			}
 		}
 
-		String temp = msg.substring(indexOfQuestionMark + 1);
+		String temp = message.substring(indexOfQuestionMark + 1);
 		int i = 0;
 		while(true) {
 
