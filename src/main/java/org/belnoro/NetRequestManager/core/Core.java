@@ -43,39 +43,39 @@ public class Core {
 		if (indexOfQuestionMark == -1) {
 			throw new Exception("Invalid String Format");
 		}
-		String cmd = message.substring(indexOfQuestionMark + 1);
+		String query = message.substring(indexOfQuestionMark + 1);
 		
 		String[][] out = null;
 		// Array width is the number of '&' plus one, so "a=1&b=2" yields two columns. Row 0 holds
 		// keys and row 1 holds values.
 		int varCount = 0;
 		while(true) {
-			int indexOfAnd = cmd.indexOf('&');
+			int indexOfAnd = query.indexOf('&');
 			if (indexOfAnd == -1) {
 				out = new String[2][varCount+1];	
 				break;
 			}else {
-				cmd = cmd.substring(indexOfAnd + 1);
+				query = query.substring(indexOfAnd + 1);
 				varCount++;
 			}
 		}
 
-		String temp = message.substring(indexOfQuestionMark + 1);
+		String rest = message.substring(indexOfQuestionMark + 1);
 		int i = 0;
 		while(true) {
 
-			int indexOfAnd = temp.indexOf('&');		
+			int indexOfAnd = rest.indexOf('&');		
 			if (indexOfAnd == -1) {
 				// The last segment must also contain '='. An empty query or a trailing '&'
 				// therefore throws.
-				int indexOfEQ =temp.indexOf('=');
+				int indexOfEQ =rest.indexOf('=');
 				if(indexOfEQ == -1) {
 					throw new Exception("Invalid String Format");
 				}
-				String key = temp.substring(0, indexOfEQ);
+				String key = rest.substring(0, indexOfEQ);
 
 				
-				String value = temp.substring(indexOfEQ + 1);
+				String value = rest.substring(indexOfEQ + 1);
 				
 
 				out[0][i] = key;
@@ -83,21 +83,21 @@ public class Core {
 				break;
 			}else {
 
-				String tempOf= temp.substring(0,indexOfAnd);
+				String part= rest.substring(0,indexOfAnd);
 
 				// Split at the first '=' only, so a value may itself contain '='.
-				int indexOfEQ =tempOf.indexOf('=');
+				int indexOfEQ =part.indexOf('=');
 				if(indexOfEQ == -1) {
 					throw new Exception("Invalid String Format");
 				}
-				String key = tempOf.substring(0, indexOfEQ);
-				String value = tempOf.substring(indexOfEQ + 1);
+				String key = part.substring(0, indexOfEQ);
+				String value = part.substring(indexOfEQ + 1);
 				
 				
 				out[0][i] = key;
 				out[1][i] = value;
 	
-				temp = temp.substring(indexOfAnd + 1);
+				rest = rest.substring(indexOfAnd + 1);
 				i++;
 			}
 		}
